@@ -29,7 +29,7 @@ public class TopicsFound extends Applet
     public static DialogFrame lastOpen = null;
 	//variables which correspond to parameters used in initialization
 	private WordListBuilder wlBuilder = null;
-	public boolean wordlist_built = false;
+	public volatile boolean wordlist_built = false;
 	public WordHash wordHash = null;
 	public FileList masterFileList;
 	public boolean readData = false;

@@ -1,0 +1,8 @@
+package com.ff.search;
+
+import java.util.Vector;
+
+//a list of FileIdObj topic ids
+public class FileIdList extends Vector
+{
+}
