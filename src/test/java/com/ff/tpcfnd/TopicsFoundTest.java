@@ -3,6 +3,7 @@ package com.ff.tpcfnd;
 import browser.AppletPage;
 
 import java.applet.Applet;
+import java.awt.Button;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -62,6 +63,12 @@ public class TopicsFoundTest
 	static String Items( DialogFrame f )
 	{
 		return String.join( "|", f.dlg.topicsFoundList.getItems() );
+	}
+
+	//a click on the button, as AWT hands it on
+	static void Press( Button b )
+	{
+		b.dispatchEvent( new ActionEvent( b, ActionEvent.ACTION_PERFORMED, "" ) );
 	}
 
 	String Base()
@@ -139,7 +146,7 @@ public class TopicsFoundTest
 		applet.ShowTopics( "Intro\tintro.htm\tSetup\tsetup.htm", "" );
 		DialogFrame f = Opened();
 		f.dlg.topicsFoundList.select( 1 );
-		f.dlg.displayTopic.dispatchEvent( new ActionEvent( f.dlg.displayTopic, ActionEvent.ACTION_PERFORMED, "" ) );
+		Press( f.dlg.displayTopic );
 		assertEquals( Base() + "setup.htm _self", shown );
 		assertFalse( f.isDisplayable() );
 	}
@@ -153,7 +160,7 @@ public class TopicsFoundTest
 		new DialogThread( "Index", other, "Show", "Close", "Pick", "Alpha\ta.htm", "top" ).start();
 		DialogFrame f = Opened();
 		f.dlg.topicsFoundList.select( 0 );
-		f.dlg.displayTopic.dispatchEvent( new ActionEvent( f.dlg.displayTopic, ActionEvent.ACTION_PERFORMED, "" ) );
+		Press( f.dlg.displayTopic );
 		assertEquals( Base() + "a.htm top", shown );
 		assertFalse( f.isDisplayable() );
 	}
@@ -173,7 +180,7 @@ public class TopicsFoundTest
 		assertFalse( f.isDisplayable() );
 		TopicsFound.lastOpen = null;
 		f = Opened();
-		f.dlg.cancel.dispatchEvent( new ActionEvent( f.dlg.cancel, ActionEvent.ACTION_PERFORMED, "" ) );
+		Press( f.dlg.cancel );
 		assertFalse( f.isDisplayable() );
 	}
 
