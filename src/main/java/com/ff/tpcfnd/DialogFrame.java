@@ -299,8 +299,10 @@ public class DialogFrame extends Frame
 					}
 					return true;
 				}
+				// Nothing is selected: the frame stays open.
+				return true;
 			}
-			//otherwise handled like a key release
+			//any other action is handled like a key release
 		case Event.KEY_RELEASE:			
 			// Key 10 is Enter and behaves like Display.
 			if (evt.key == 10)
@@ -334,6 +336,7 @@ public class DialogFrame extends Frame
 					}
 					return true;
 				}
+				return true;
 			}
 			// Any other key release closes the dialog.
 			dispose();

@@ -163,6 +163,8 @@ public class TopicsFound extends Applet
             // The old dialog is closed before a new thread opens another one.
             lastOpen.dispose();
         }
+		// A thread still in its delay is interrupted, so it opens no frame.
+		if (subThread != null) subThread.interrupt();
 		subThread = null;
 		System.gc();		
 		
@@ -282,9 +284,15 @@ public class TopicsFound extends Applet
         }
 		
 		int i = 0;
-		//wait until word list is done.
-		while(!wordlist_built) i++;
+		//wait until word list is done, sleeping between checks.
+		while(!wordlist_built)
+		{
+			i++;
+			try { Thread.sleep(10); } catch(InterruptedException e) {}
+		}
 		
+		// A thread still in its delay is interrupted, so it opens no frame.
+		if (subThread != null) subThread.interrupt();
 		subThread = null;
 		System.gc();
 		
