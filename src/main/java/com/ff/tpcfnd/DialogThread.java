@@ -68,7 +68,7 @@ public class DialogThread extends Thread
 		}
 		if (fromIndex)
 		{
-			dlgFrame = new com.ff.tpcfnd.DialogFrame( dlgTitle, app, dispBtnStr, cancelBtnStr, dispStr);
+			dlgFrame = new DialogFrame( dlgTitle, app, dispBtnStr, cancelBtnStr, dispStr);
 			dlgFrame.ShowDialog( topics, target );
 			dlgFrame.FillResults();
 			// Recorded so the next ShowTopics or ShowKeyTopics call disposes this frame first.

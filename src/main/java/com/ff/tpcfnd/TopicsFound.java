@@ -168,7 +168,7 @@ public class TopicsFound extends Applet
 		subThread = null;
 		System.gc();		
 		
-		subThread = new com.ff.tpcfnd.DialogThread(this, topics, target, false);
+		subThread = new DialogThread(this, topics, target, false);
 		subThread.start();
 	}
 	
@@ -207,7 +207,7 @@ public class TopicsFound extends Applet
 	{		
 		// Runs on a DialogThread. The hash and master list are passed only for key searches,
 		// because only LookupKeys uses them.
-		frame = new com.ff.tpcfnd.DialogFrame( m_title, this, m_display, m_cancel, m_displayText );
+		frame = new DialogFrame( m_title, this, m_display, m_cancel, m_displayText );
 		if (do_key_search)
 			frame.ShowDialog(topics, target, do_key_search, wordHash, masterFileList);
 		else
@@ -297,7 +297,7 @@ public class TopicsFound extends Applet
 		System.gc();
 		
 		//fire up the key lookup thread
-		subThread = new com.ff.tpcfnd.DialogThread(this, keyword, target, true);
+		subThread = new DialogThread(this, keyword, target, true);
 		subThread.start();
 	}
 
