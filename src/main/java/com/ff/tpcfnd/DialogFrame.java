@@ -224,9 +224,7 @@ public class DialogFrame extends Frame
 	 */
 	public void FillResults( )
 	{
-		Thread result_t = null;
-		result_t = new ResultThread(this);
-		result_t.start();
+		new ResultThread(this).start();
 	}
 	
 	public void LoadResults()

@@ -216,9 +216,7 @@ public class TopicsFound extends Applet
 		// Recorded before the list fills, so a later search can close this frame.
 		lastOpen = frame;
 		//now fill the results
-		Thread result_t = null;
-		result_t = new ResultThread(frame);
-		result_t.start();
+		new ResultThread(frame).start();
 		System.out.println("Really done");
 	}
 
@@ -283,11 +281,9 @@ public class TopicsFound extends Applet
             lastOpen.dispose();
         }
 		
-		int i = 0;
 		//wait until word list is done, sleeping between checks.
 		while(!wordlist_built)
 		{
-			i++;
 			try { Thread.sleep(10); } catch(InterruptedException e) {}
 		}
 		

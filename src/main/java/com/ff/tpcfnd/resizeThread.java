@@ -18,8 +18,6 @@ public class resizeThread extends Thread
 	{
 		checkSize = d;
 		this.dlg = dlg;
-		newArea = new Rectangle();
-		lastArea = new Rectangle();
 		// Starts from the frame's current bounds. The first change seen after this triggers a
 		// relayout.
 		lastArea = checkSize.bounds();
