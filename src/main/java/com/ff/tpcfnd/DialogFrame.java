@@ -302,8 +302,8 @@ public class DialogFrame extends Frame
 			}
 			//any other action is handled like a key release
 		case Event.KEY_RELEASE:			
-			// Key 10 is Enter and behaves like Display.
-			if (evt.key == 10)
+			// Enter behaves like Display.
+			if (evt.key == Event.ENTER)
 			{
 				int selection_idx =	dlg.topicsFoundList.getSelectedIndex();
 				if( selection_idx != -1 )
